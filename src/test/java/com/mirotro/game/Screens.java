@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.badlogic.gdx.Gdx;
-
 import com.mirotro.score_database.Score;
 import com.mirotro.score_database.ScoreDatabase;
 import com.mirotro.storage.AppDatabase;
@@ -33,10 +32,12 @@ final class Screens {
     /** A new start of the app: the process's statics are fresh, then MainActivity loads or creates both databases. */
     static ActivityController<MainActivity> startMain() {
         MainActivity.user = null;
+        MainActivity.level = 0;
+        MainActivity.controlType = 0;
         MainActivity.scoreList = new LinkedList<>();
         MainActivity.databaseMustBeUpdated = false;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> MainActivity.user != null && MainActivity.level > 0 && MainActivity.scoreList.size() == 10);
+        waitFor(() -> MainActivity.controlType > 0 && MainActivity.scoreList.size() == 10 && storedScores().size() == 10);
         return main;
     }
 
