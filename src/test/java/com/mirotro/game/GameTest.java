@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -110,7 +111,7 @@ public class GameTest {
     @Test
     public void newScoreTakesItsPlaceInTheSavedTopTen() {
         Screens.startMain();
-        AndroidLauncher game = org.robolectric.Robolectric.buildActivity(AndroidLauncher.class).create().get();
+        AndroidLauncher game = Robolectric.buildActivity(AndroidLauncher.class).create().get();
         for (int i = 0; i < 10; i++) {
             MainActivity.scoreList.get(i).setScore(100 - i * 10);
         }

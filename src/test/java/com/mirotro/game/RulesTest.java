@@ -77,7 +77,8 @@ public class RulesTest {
             moves++;
         }
         int head = Ground.WIDTH_NUMBER_OF_SQUARE / 2;
-        assertEquals(Ground.WIDTH_NUMBER_OF_SQUARE - 1 - head + 1, moves);
+        // One move to each square from the head to the last column, then the move into the wall.
+        assertEquals(Ground.WIDTH_NUMBER_OF_SQUARE - head, moves);
         assertEquals(Ground.SquareType.SNAKE, Ground.squareMatrix[Ground.WIDTH_NUMBER_OF_SQUARE - 1][7]);
 
         new Ground();
