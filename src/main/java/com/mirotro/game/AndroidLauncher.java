@@ -176,6 +176,7 @@ public class AndroidLauncher extends AndroidApplication implements GameButtons {
             for (int i = 0; i < 10; i++) {
                 scoreDatabase.scoreDao().update(MainActivity.scoreList.get(i));
             }
+            scoreDatabase.close();
         }
     }
 

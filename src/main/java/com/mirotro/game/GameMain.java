@@ -10,7 +10,7 @@ public class GameMain extends ApplicationAdapter {
      * Read by AndroidLauncher to show and rank the score of the round that just ended.
      */
     public static int finalScore;
-    private static boolean restart;
+    private static volatile boolean restart;
     private SpriteBatch batch;
     private boolean buttonsShown;
     GameButtons gameButtons;

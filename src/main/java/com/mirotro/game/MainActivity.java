@@ -68,6 +68,24 @@ public class MainActivity extends Activity {
         initializeBanner();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mAdView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        mAdView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
     // Activity nesnesinin Butonlarının gerçekleyeceği işlemler...
 
     /**
