@@ -2,13 +2,12 @@ package com.mirotro.game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.input.GestureDetector;
-import com.badlogic.gdx.math.Vector2;
 
 /**
  * Turns gestures into the snake's next direction. A taken gesture disables input until
  * Snake.turn() reads the direction and enables it again, so the snake turns at most once a move.
  */
-public class SnakeController implements GestureDetector.GestureListener {
+public class SnakeController extends GestureDetector.GestureAdapter {
 
     /**
      * SWIPE : a fling turns the snake (control type 1).<br>
@@ -66,39 +65,5 @@ public class SnakeController implements GestureDetector.GestureListener {
     @Override
     public boolean tap(float x, float y, int count, int button) {
         return type == Type.TOUCH && turn(x - Gdx.graphics.getWidth() / 2f, y - Gdx.graphics.getHeight() / 2f);
-    }
-
-    @Override
-    public boolean touchDown(float x, float y, int pointer, int button) {
-        return false;
-    }
-
-    @Override
-    public boolean longPress(float x, float y) {
-        return false;
-    }
-
-    @Override
-    public boolean pan(float x, float y, float deltaX, float deltaY) {
-        return false;
-    }
-
-    @Override
-    public boolean panStop(float x, float y, int pointer, int button) {
-        return false;
-    }
-
-    @Override
-    public boolean zoom(float initialDistance, float distance) {
-        return false;
-    }
-
-    @Override
-    public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
-        return false;
-    }
-
-    @Override
-    public void pinchStop() {
     }
 }
