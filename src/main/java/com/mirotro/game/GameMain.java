@@ -2,6 +2,7 @@ package com.mirotro.game;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -32,7 +33,7 @@ public class GameMain extends ApplicationAdapter {
     public GameMain() {
         this.gameMainLevel = Snake.Level.LEVEL_1;
         this.controlType = SnakeController.Type.SWIPE;
-        GameButtons gameButtons = new GameButtons() {
+        this.gameButtons = new GameButtons() {
             @Override
             public void showButtons() {
             }
@@ -41,7 +42,6 @@ public class GameMain extends ApplicationAdapter {
             public void hideButtons() {
             }
         };
-        this.gameButtons = gameButtons;
     }
 
     /**
@@ -108,8 +108,7 @@ public class GameMain extends ApplicationAdapter {
             System.out.println(this.currentState);
         }
         Gdx.gl.glClearColor(0.8f, 0.8f, 0.1f, 1.0f);
-        // 16384 is GL_COLOR_BUFFER_BIT.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // Set from the restart button on the UI thread and consumed once here.
         if (restart) {
             restart = false;
@@ -141,15 +140,12 @@ public class GameMain extends ApplicationAdapter {
                 Snake.snakeIsAlive = true;
                 this.counter = 0;
             } else {
-                int step = this.counter;
-                if (step == 3) {
+                if (this.counter == 3) {
                     this.batch.draw(this.numberTexture[2], number_x, number_y, number_width, number_height);
-                } else if (step == 2) {
+                } else if (this.counter == 2) {
                     this.batch.draw(this.numberTexture[1], number_x, number_y, number_width, number_height);
-                } else if (step == 1) {
+                } else if (this.counter == 1) {
                     this.batch.draw(this.numberTexture[0], number_x, number_y, number_width, number_height);
-                } else {
-                    int current = this.counter;
                 }
             }
             this.batch.end();
@@ -207,13 +203,11 @@ public class GameMain extends ApplicationAdapter {
      * each round starts with 3, 2, 1.
      */
     private void restart() {
-        Ground ground = this.gameGround;
-        if (ground != null) {
-            ground.dispose();
+        if (this.gameGround != null) {
+            this.gameGround.dispose();
         }
-        Snake snake = this.gameSnake;
-        if (snake != null) {
-            snake.dispose();
+        if (this.gameSnake != null) {
+            this.gameSnake.dispose();
         }
         this.gameGround = null;
         this.gameSnake = null;
