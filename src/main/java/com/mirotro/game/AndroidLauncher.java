@@ -29,35 +29,35 @@ public class AndroidLauncher extends AndroidApplication implements GameButtons {
     private boolean scoreDatabaseMustBeUpdated = false;
     /**
      * Created while the activity is built on the main thread, so the render thread can post to it
-     * and the view changes run on the UI thread. 0 is View.VISIBLE.
+     * and the view changes run on the UI thread.
      */
     Handler buttonShowHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AndroidLauncher.this.restartButton.setVisibility(0);
-            AndroidLauncher.this.menuButton.setVisibility(0);
-            AndroidLauncher.this.scoreBoard.setVisibility(0);
+            AndroidLauncher.this.restartButton.setVisibility(View.VISIBLE);
+            AndroidLauncher.this.menuButton.setVisibility(View.VISIBLE);
+            AndroidLauncher.this.scoreBoard.setVisibility(View.VISIBLE);
             AndroidLauncher.this.scorePoint.setText(Integer.toString(GameMain.finalScore));
-            AndroidLauncher.this.scorePoint.setVisibility(0);
-            AndroidLauncher.this.scoreString.setVisibility(0);
+            AndroidLauncher.this.scorePoint.setVisibility(View.VISIBLE);
+            AndroidLauncher.this.scoreString.setVisibility(View.VISIBLE);
             AndroidLauncher.this.bringAllToFront();
         }
     };
     /**
-     * Same thread hand-off as buttonShowHandler; 8 is View.GONE, so the hidden buttons take no
-     * layout space.
+     * Same thread hand-off as buttonShowHandler. GONE rather than INVISIBLE, so the hidden buttons
+     * take no layout space.
      */
     Handler buttonHideHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AndroidLauncher.this.restartButton.setVisibility(8);
-            AndroidLauncher.this.menuButton.setVisibility(8);
-            AndroidLauncher.this.scoreBoard.setVisibility(8);
+            AndroidLauncher.this.restartButton.setVisibility(View.GONE);
+            AndroidLauncher.this.menuButton.setVisibility(View.GONE);
+            AndroidLauncher.this.scoreBoard.setVisibility(View.GONE);
             AndroidLauncher.this.scorePoint.setText(Integer.toString(0));
-            AndroidLauncher.this.scorePoint.setVisibility(8);
-            AndroidLauncher.this.scoreString.setVisibility(8);
+            AndroidLauncher.this.scorePoint.setVisibility(View.GONE);
+            AndroidLauncher.this.scoreString.setVisibility(View.GONE);
         }
     };
 
@@ -124,11 +124,11 @@ public class AndroidLauncher extends AndroidApplication implements GameButtons {
         // The game view is added after the buttons, so it sits above them until bringAllToFront
         // runs.
         this.layout.addView(initializeForView(new GameMain(MainActivity.level, MainActivity.controlType, this), new AndroidApplicationConfiguration()));
-        this.restartButton.setVisibility(8);
-        this.menuButton.setVisibility(8);
-        this.scoreBoard.setVisibility(8);
-        this.scorePoint.setVisibility(8);
-        this.scoreString.setVisibility(8);
+        this.restartButton.setVisibility(View.GONE);
+        this.menuButton.setVisibility(View.GONE);
+        this.scoreBoard.setVisibility(View.GONE);
+        this.scorePoint.setVisibility(View.GONE);
+        this.scoreString.setVisibility(View.GONE);
     }
 
     /**
@@ -158,7 +158,7 @@ public class AndroidLauncher extends AndroidApplication implements GameButtons {
         if (this.scoreDatabaseMustBeUpdated) {
             new Thread(new Runnable() {
                 @Override
-                public final void run() {
+                public void run() {
                     AndroidLauncher.this.writeScoresToDatabase();
                 }
             }).start();
@@ -171,8 +171,8 @@ public class AndroidLauncher extends AndroidApplication implements GameButtons {
      * written until the database file exists.
      */
     private void writeScoresToDatabase() {
-        if (getApplicationContext().getDatabasePath("scores_database").exists()) {
-            ScoreDatabase scoreDatabase = (ScoreDatabase) Room.databaseBuilder(getApplicationContext(), ScoreDatabase.class, "scores_database").build();
+        if (getApplicationContext().getDatabasePath(MainActivity.DATABASE_SCORES).exists()) {
+            ScoreDatabase scoreDatabase = Room.databaseBuilder(getApplicationContext(), ScoreDatabase.class, MainActivity.DATABASE_SCORES).build();
             for (int i = 0; i < 10; i++) {
                 scoreDatabase.scoreDao().update(MainActivity.scoreList.get(i));
             }
