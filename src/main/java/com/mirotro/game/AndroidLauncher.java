@@ -115,12 +115,12 @@ public class AndroidLauncher extends AndroidApplication implements GameButtons {
 
     private void initialize() {
         setContentView(R.layout.android_launcher);
-        this.layout = (ConstraintLayout) findViewById(R.id.gameView);
-        this.restartButton = (Button) findViewById(R.id.button_anroid_launcher_restart);
-        this.menuButton = (Button) findViewById(R.id.button_android_launcher_menu);
-        this.scoreBoard = (Button) findViewById(R.id.android_launcher_button_scoreBoard);
-        this.scoreString = (Button) findViewById(R.id.android_launcher_button_scoreString);
-        this.scorePoint = (Button) findViewById(R.id.android_launcher_button_scorePoint);
+        this.layout = findViewById(R.id.gameView);
+        this.restartButton = findViewById(R.id.button_anroid_launcher_restart);
+        this.menuButton = findViewById(R.id.button_android_launcher_menu);
+        this.scoreBoard = findViewById(R.id.android_launcher_button_scoreBoard);
+        this.scoreString = findViewById(R.id.android_launcher_button_scoreString);
+        this.scorePoint = findViewById(R.id.android_launcher_button_scorePoint);
         // The game view is added after the buttons, so it sits above them until bringAllToFront
         // runs.
         this.layout.addView(initializeForView(new GameMain(MainActivity.level, MainActivity.controlType, this), new AndroidApplicationConfiguration()));

@@ -331,11 +331,11 @@ public class Ground {
 
             uniqueFoodExist = true;
 
-            uniqueFoodPoint = (int)(tmpPoint);
+            uniqueFoodPoint = tmpPoint;
 
         }
 
-        uniqueFoodPoint = (int)(tmpPoint);
+        uniqueFoodPoint = tmpPoint;
 
         // currentUniqueFoodType must already be set here, because the texture is chosen from it
         // even when no new food was picked.

@@ -249,7 +249,7 @@ public class MainActivity extends Activity {
     private void initializeBanner(){
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        mAdView = (AdView)findViewById(R.id.activitiy_main_lands_adView);
+        mAdView = findViewById(R.id.activitiy_main_lands_adView);
         mAdView.loadAd(builder.build());
     }
 }

@@ -17,16 +17,16 @@ public class ScoresActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scores);
 
-        tv[0] = (TextView)findViewById(R.id.activity_scores_textView_1);
-        tv[1] = (TextView)findViewById(R.id.activity_scores_textView_2);
-        tv[2] = (TextView)findViewById(R.id.activity_scores_textView_3);
-        tv[3] = (TextView)findViewById(R.id.activity_scores_textView_4);
-        tv[4] = (TextView)findViewById(R.id.activity_scores_textView_5);
-        tv[5] = (TextView)findViewById(R.id.activity_scores_textView_6);
-        tv[6] = (TextView)findViewById(R.id.activity_scores_textView_7);
-        tv[7] = (TextView)findViewById(R.id.activity_scores_textView_8);
-        tv[8] = (TextView)findViewById(R.id.activity_scores_textView_9);
-        tv[9] = (TextView)findViewById(R.id.activity_scores_textView_10);
+        tv[0] = findViewById(R.id.activity_scores_textView_1);
+        tv[1] = findViewById(R.id.activity_scores_textView_2);
+        tv[2] = findViewById(R.id.activity_scores_textView_3);
+        tv[3] = findViewById(R.id.activity_scores_textView_4);
+        tv[4] = findViewById(R.id.activity_scores_textView_5);
+        tv[5] = findViewById(R.id.activity_scores_textView_6);
+        tv[6] = findViewById(R.id.activity_scores_textView_7);
+        tv[7] = findViewById(R.id.activity_scores_textView_8);
+        tv[8] = findViewById(R.id.activity_scores_textView_9);
+        tv[9] = findViewById(R.id.activity_scores_textView_10);
 
 
         // Reads the first ten entries of MainActivity.scoreList. That list is filled on a

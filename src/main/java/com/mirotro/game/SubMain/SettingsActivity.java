@@ -23,9 +23,9 @@ public class SettingsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        levelText = (TextView) findViewById(R.id.activity_settings_textView_level);
-        SeekBar levelBar = (SeekBar) findViewById(R.id.activity_settings_seekBar_level);
-        RadioGroup controlGroup = (RadioGroup) findViewById(R.id.activity_settings_radioGroup_control);
+        levelText = findViewById(R.id.activity_settings_textView_level);
+        SeekBar levelBar = findViewById(R.id.activity_settings_seekBar_level);
+        RadioGroup controlGroup = findViewById(R.id.activity_settings_radioGroup_control);
 
         // The bar's positions 0 to 8 are the levels 1 to 9.
         levelBar.setProgress(MainActivity.level - 1);
