@@ -139,14 +139,12 @@ public class GameMain extends ApplicationAdapter {
                 this.waitForReady = false;
                 Snake.snakeIsAlive = true;
                 this.counter = 0;
-            } else {
-                if (this.counter == 3) {
-                    this.batch.draw(this.numberTexture[2], number_x, number_y, number_width, number_height);
-                } else if (this.counter == 2) {
-                    this.batch.draw(this.numberTexture[1], number_x, number_y, number_width, number_height);
-                } else if (this.counter == 1) {
-                    this.batch.draw(this.numberTexture[0], number_x, number_y, number_width, number_height);
-                }
+            } else if (this.counter == 3) {
+                this.batch.draw(this.numberTexture[2], number_x, number_y, number_width, number_height);
+            } else if (this.counter == 2) {
+                this.batch.draw(this.numberTexture[1], number_x, number_y, number_width, number_height);
+            } else if (this.counter == 1) {
+                this.batch.draw(this.numberTexture[0], number_x, number_y, number_width, number_height);
             }
             this.batch.end();
         }
